@@ -1,0 +1,31 @@
+package app.adapter;
+
+import com.beldavel.hotmaxx12v.MainActivity;
+
+import app.callback.ActionCallbacks;
+import app.model.MediaExtras;
+
+/**
+ * Runs MainActivity.initAds before opening the detail screen, on both the closed and the failed
+ * path.
+ */
+class SubCategoryClickAction implements ActionCallbacks.ActionListener{
+    final SubCategoryAdapter owner;
+    final MediaExtras item;
+
+    SubCategoryClickAction(SubCategoryAdapter owner, MediaExtras item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onAdClosed(){
+        MainActivity.initAds(this.owner.context);
+        this.owner.openDetail(this.owner.context, this.item);
+    }
+    @Override
+    public void onAdFailed(){
+        MainActivity.initAds(this.owner.context);
+        this.owner.openDetail(this.owner.context, this.item);
+    }
+}
