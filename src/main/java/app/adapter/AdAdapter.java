@@ -81,7 +81,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
         if(items != null) {
             final MovieInfo items = this.items.get(position);
             holder.title.setText(items.getGenre());
-            RequestOptions requestOptions = new RequestOptions().c();
+            RequestOptions requestOptions = new RequestOptions().centerCrop();
             // getStudio must not be null; an empty value loads the placeholder drawable with the
             // same request options.
             if (!items.getStudio().isEmpty()) {

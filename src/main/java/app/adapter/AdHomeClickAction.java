@@ -24,7 +24,7 @@ class AdHomeClickAction implements ActionCallbacks.ActionListener{
         owner.openDetail(owner.context, this.item);
     }
     @Override
-    public void onAdFailed(){
+    public void onAdSkipped(){
         MainActivity.initAds(owner.context);
         owner.openDetail(owner.context, this.item);
     }

@@ -73,7 +73,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
         final MediaExtras items = this.items.get(position);
         holder.title.setText(items.getCover());
-        RequestOptions requestOptions= new RequestOptions().c();
+        RequestOptions requestOptions= new RequestOptions().centerCrop();
         // getSummary must not be null; an empty value shows the placeholder drawable instead of a
         // remote image.
         if(!items.getSummary().isEmpty()){

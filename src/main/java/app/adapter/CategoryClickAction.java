@@ -20,7 +20,7 @@ class CategoryClickAction implements ActionCallbacks.ActionListener{
         this.owner.openDetail(this.owner.context, this.item);
     }
     @Override
-    public void onAdFailed(){
+    public void onAdSkipped(){
         this.owner.openDetail(this.owner.context, this.item);
     }
 }

@@ -24,7 +24,7 @@ class SubCategoryClickAction implements ActionCallbacks.ActionListener{
         this.owner.openDetail(this.owner.context, this.item);
     }
     @Override
-    public void onAdFailed(){
+    public void onAdSkipped(){
         MainActivity.initAds(this.owner.context);
         this.owner.openDetail(this.owner.context, this.item);
     }

@@ -63,8 +63,8 @@ import com.facebook.ads.AdSettings;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
-import com.shared.util.AppUtils;
-import com.shared.util.StringCipher;
+import com.appkit.util.AppUtils;
+import com.appkit.util.StringCipher;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.SdkInitializationListener;
@@ -79,7 +79,7 @@ import app.model.CastDetails;
 import app.model.MovieInfo;
 import app.ui.CategoryFragments;
 import app.ui.HomeFragment;
-import app.core.util.ActionCallbacks;
+import app.callback.ActionCallbacks;
 import app.core.util.RateFlagStore;
 import app.core.data.ContentRepository;
 import app.core.data.DatabaseHelper;
@@ -502,11 +502,11 @@ public class MainActivity extends AppCompatActivity {
         if (recentStore.hasRecentWatched()) {
             hasRecentTab = true;
             // The recent tab sits first, so open the tab after it
-            tabLayout.x(1).l();
+            tabLayout.getTabAt(1).select();
         } else {
             Log.w("act", "initComponent: recentwatch empty");
         }
-        tabLayout.d(createTabListener(viewPager));
+        tabLayout.addOnTabSelectedListener(createTabListener(viewPager));
     }
 
     private void setupDrawer() {
@@ -754,20 +754,20 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private TabLayout.d_2 createTabListener(final ViewPager viewPager) {
-        return new TabLayout.d_2() {
+    private TabLayout.OnTabSelectedListener createTabListener(final ViewPager viewPager) {
+        return new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
         };
@@ -791,7 +791,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
 
     /**
@@ -1265,8 +1265,8 @@ public class MainActivity extends AppCompatActivity {
                 rateFlags.put("NOT_RATE_APP", "TRUE");
                 // The feedback is sent in the background. The snackbar and the dismissal do not
                 // wait for the result.
-                new SendFeedbackTask().execute(StringCipher.decrypt(getString(R.string.ihca), KeyProvider.getInstance().getApiKey(1)) + StringCipher.decrypt(getString(R.string.jametz), KeyProvider.getInstance().getApiKey(1)) + "Feedback rating navigasi: " + editText.getText().toString() + StringCipher.decrypt(getString(R.string.slomo), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decrypt(getString(R.string.degin), KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decrypt(getString(R.string.tepeling), KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MainActivity.this) + StringCipher.decrypt(getString(R.string.angker), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decrypt(getString(R.string.beeman), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum());
-                Snackbar.W(rootView, R.string.mokadih, Snackbar.LENGTH_SHORT).M();
+                new SendFeedbackTask().execute(StringCipher.decode(getString(R.string.ihca), KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.jametz), KeyProvider.getInstance().getApiKey(1)) + "Feedback rating navigasi: " + editText.getText().toString() + StringCipher.decode(getString(R.string.slomo), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.degin), KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling), KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MainActivity.this) + StringCipher.decode(getString(R.string.angker), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.beeman), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum());
+                Snackbar.make(rootView, R.string.mokadih, Snackbar.LENGTH_SHORT).show();
                 dialog.dismiss();
                 if (cancel) {
                     finish();
@@ -1277,8 +1277,8 @@ public class MainActivity extends AppCompatActivity {
         requestButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SendFeedbackTask().execute(StringCipher.decrypt(getString(R.string.ihca), KeyProvider.getInstance().getApiKey(1)) + StringCipher.decrypt(getString(R.string.jametz), KeyProvider.getInstance().getApiKey(1)) + "Request movie: " + editText1.getText().toString() + StringCipher.decrypt(getString(R.string.slomo), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decrypt(getString(R.string.degin), KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decrypt(getString(R.string.tepeling), KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MainActivity.this) + StringCipher.decrypt(getString(R.string.parjamban), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decrypt(getString(R.string.beeman), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum());
-                Snackbar.W(rootView, R.string.basaba, Snackbar.LENGTH_SHORT).M();
+                new SendFeedbackTask().execute(StringCipher.decode(getString(R.string.ihca), KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.jametz), KeyProvider.getInstance().getApiKey(1)) + "Request movie: " + editText1.getText().toString() + StringCipher.decode(getString(R.string.slomo), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.degin), KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling), KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MainActivity.this) + StringCipher.decode(getString(R.string.parjamban), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.beeman), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum());
+                Snackbar.make(rootView, R.string.basaba, Snackbar.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -1377,7 +1377,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                return AppUtils.fetch(params[0]);
+                return AppUtils.readUrl(params[0]);
             } catch (IOException e) {
                 e.printStackTrace();
             }

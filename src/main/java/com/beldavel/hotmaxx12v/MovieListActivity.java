@@ -35,7 +35,7 @@ import com.appkit.util.HashUtils;
 import com.appkit.util.StringCipher;
 
 import app.adapter.AdAdapter;
-import app.adapter.ItemClickListener;
+import app.adapter.SelectionListener;
 import app.model.AnimHelper;
 import app.model.MovieInfo;
 import app.core.data.DatabaseHelper;
@@ -249,7 +249,7 @@ public class MovieListActivity extends AppCompatActivity {
             viewCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    sortType = getString(R.string.years);
+                    sortType = getString(R.string.viewed);
                     resetList();
                     loadByViews();
                 }
@@ -258,7 +258,7 @@ public class MovieListActivity extends AppCompatActivity {
             rateCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    sortType = getString(R.string.years);
+                    sortType = getString(R.string.rating);
                     resetList();
                     loadByRating();
                 }
@@ -273,8 +273,8 @@ public class MovieListActivity extends AppCompatActivity {
 
         final int widthDp = 120;
         final int widthPx = AppUtils.dpToPx(getApplicationContext(), widthDp);
-        // The span count passed here is the pixel value of 120 dp, not a column count.
-        final GridLayoutManager layoutManager = new GridLayoutManager(this, widthPx);
+        // One column for every 120 dp of screen width.
+        final GridLayoutManager layoutManager = new GridLayoutManager(this, Math.max(1, getResources().getDisplayMetrics().widthPixels / widthPx));
         this.layoutManager = layoutManager;
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration itemDecoration = new GridSpacingDecoration(this, R.dimen.offsets);
@@ -322,7 +322,7 @@ public class MovieListActivity extends AppCompatActivity {
                                     new FetchTask().execute(StringCipher.decode(getString(R.string.ihca),KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.senger),KeyProvider.getInstance().getApiKey(1)) + category + "&p=" + page + StringCipher.decode(getString(R.string.degin),KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling),KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MovieListActivity.this) + StringCipher.decode(getString(R.string.angker),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey()  +KeyProvider.getInstance().getApiKey(2)+ StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + getString(R.string.srt) + getString(R.string.viewed));
                                 } else if (sortType.equals(getString(R.string.rating))) {
                                     new FetchTask().execute(StringCipher.decode(getString(R.string.ihca),KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.senger),KeyProvider.getInstance().getApiKey(1)) + category + "&p=" + page + StringCipher.decode(getString(R.string.degin),KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling),KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MovieListActivity.this) + StringCipher.decode(getString(R.string.angker),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey()  +KeyProvider.getInstance().getApiKey(2)+ StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + getString(R.string.srt) + getString(R.string.rating));
-                                } else if (sortType.equals(getString(R.string.year))) {
+                                } else if (sortType.equals(getString(R.string.years))) {
                                     new FetchTask().execute(StringCipher.decode(getString(R.string.ihca),KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.senger),KeyProvider.getInstance().getApiKey(1)) + category + "&p=" + page + StringCipher.decode(getString(R.string.degin),KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling),KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MovieListActivity.this) + StringCipher.decode(getString(R.string.angker),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey()  +KeyProvider.getInstance().getApiKey(2)+ StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + getString(R.string.srt) + getString(R.string.years));
                                 } else {
                                     // With no recognised sortType, the request ends after the
@@ -377,7 +377,7 @@ public class MovieListActivity extends AppCompatActivity {
             adapter.notifyDataSetChanged();
             recyclerView.scheduleLayoutAnimation();
 
-            adapter.setOnItemClickListener(new ItemClickListener() {
+            adapter.setSelectionListener(new SelectionListener() {
             });
         } else {
             // Cleared at once, before the delayed update, so scrolling can request the next page
@@ -516,14 +516,14 @@ public class MovieListActivity extends AppCompatActivity {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject obj = jsonArray.getJSONObject(i);
                         MovieInfo item = new MovieInfo();
-                        item.setId(obj.getString("unid"));
-                        item.setName(obj.getString("unmee"));
-                        item.setRating(obj.getString("ratun"));
-                        item.setContent(obj.getString("contun"));
-                        item.setThumbnail(obj.getString("unthum"));
-                        item.setDescription(obj.getString("descun"));
-                        item.setDetail(obj.getString("detum"));
-                        item.setYear(obj.getString("yago"));
+                        item.setName(obj.getString("unid"));
+                        item.setGenre(obj.getString("unmee"));
+                        item.setCategory(obj.getString("ratun"));
+                        item.setDuration(obj.getString("contun"));
+                        item.setStudio(obj.getString("unthum"));
+                        item.setYear(obj.getString("descun"));
+                        item.setViews(obj.getString("detum"));
+                        item.setDirector(obj.getString("yago"));
                         items.add(item);
                     }
                 } catch (JSONException e) {
@@ -597,8 +597,8 @@ public class MovieListActivity extends AppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        if (MainActivity.moPubBanner != null) {
-            MainActivity.moPubBanner.destroy();
+        if (MainActivity.bannerMoPub != null) {
+            MainActivity.bannerMoPub.destroy();
         }
 
         if(MainActivity.maxBanner != null) {

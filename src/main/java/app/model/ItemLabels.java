@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * One row of QualityAdapter.
+ */
+public class ItemLabels {
+}

@@ -1,0 +1,86 @@
+package com.beldavel.hotmaxx12v;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.adapter.AdAdapter;
+import app.core.data.ContentRepository;
+import app.core.data.DatabaseHelper;
+import app.model.MovieInfo;
+
+import java.util.ArrayList;
+
+/**
+ * A movie from the extras that AdAdapter.openDetail sends. Opening it records the movie as
+ * watched; the watched list shows below it.
+ */
+public class AdDetailActivity extends AppCompatActivity {
+
+    /** The recently watched movies, newest first; MovieListActivity shows it for "09090909". */
+    public static ArrayList<MovieInfo> movieList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail);
+        Intent intent = getIntent();
+        MovieInfo movie = new MovieInfo();
+        movie.setName(intent.getStringExtra("unid"));
+        movie.setGenre(intent.getStringExtra("unmee"));
+        movie.setStudio(intent.getStringExtra("unthum"));
+        movie.setViews(intent.getStringExtra("detum"));
+        movie.setYear(intent.getStringExtra("descun"));
+        movie.setCategory(intent.getStringExtra("ratun"));
+        movie.setDuration(intent.getStringExtra("contun"));
+        movie.setDirector(intent.getStringExtra("yago"));
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.xsannknikxni);
+        }
+        // AdAdapter shows unmee as a movie's title and unthum as its image.
+        setTitle(movie.getGenre());
+        Glide.with(this).load(movie.getStudio()).apply(new RequestOptions().centerCrop()
+                .placeholder(R.drawable.akiaxkanknan)).into((ImageView) findViewById(R.id.image));
+        ((TextView) findViewById(R.id.text)).setText(movie.getName() + "\n" + movie.getViews() + "\n"
+                + movie.getYear() + "\n" + movie.getCategory() + "\n" + movie.getDuration() + "\n" + movie.getDirector());
+
+        ContentRepository recentStore = new ContentRepository(getApplicationContext());
+        recentStore.addRecentWatched(movie);
+        movieList = recentStore.getRecentWatched();
+        RecyclerView related = findViewById(R.id.related);
+        related.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.number_col)));
+        boolean showAds = Boolean.parseBoolean(new DatabaseHelper(this).getValue("KONTENTHOME"));
+        related.setAdapter(new AdAdapter(this, movieList, "related", showAds));
+
+        findViewById(R.id.more).setOnClickListener(v -> {
+            Intent more = new Intent(this, MovieListActivity.class);
+            more.putExtra("which", "09090909");
+            more.putExtra("title", getString(R.string.recent));
+            startActivity(more);
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar's up arrow acts like the back button.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

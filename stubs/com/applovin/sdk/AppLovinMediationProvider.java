@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the AppLovin SDK (not part of this build): only what the app calls. No ad ever
+ * fills: a load reports failure to the listener that is set, and nothing is ever ready.
+ */
+package com.applovin.sdk;
+
+public class AppLovinMediationProvider {
+    public static final String MAX = "max";
+}
