@@ -34,10 +34,11 @@ public class CategoryFragments extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DatabaseHelper database = new DatabaseHelper(requireContext());
-        boolean showAds = Boolean.parseBoolean(database.getValue("HOME"));
-        return grid(requireActivity(), new CategoryAdapter(requireActivity(),
-                database.getSubCategories(requireArguments().getInt(CATEGORY_ID)), showAds));
+        try (DatabaseHelper database = new DatabaseHelper(requireContext())) {
+            boolean showAds = Boolean.parseBoolean(database.getValue("HOME"));
+            return grid(requireActivity(), new CategoryAdapter(requireActivity(),
+                    database.getSubCategories(requireArguments().getInt(CATEGORY_ID)), showAds));
+        }
     }
 
     /** A grid of number_col columns with the app's cell spacing. */

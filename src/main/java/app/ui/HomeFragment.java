@@ -27,8 +27,10 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         recentStore = new ContentRepository(requireContext());
-        boolean showAds = Boolean.parseBoolean(new DatabaseHelper(requireContext()).getValue("KONTENTHOME"));
-        adapter = new AdAdapter(requireActivity(), recentStore.getRecentWatched(), "home", showAds);
+        try (DatabaseHelper database = new DatabaseHelper(requireContext())) {
+            boolean showAds = Boolean.parseBoolean(database.getValue("KONTENTHOME"));
+            adapter = new AdAdapter(requireActivity(), recentStore.getRecentWatched(), "home", showAds);
+        }
         return CategoryFragments.grid(requireActivity(), adapter);
     }
 

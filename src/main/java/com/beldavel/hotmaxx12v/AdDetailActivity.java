@@ -63,8 +63,10 @@ public class AdDetailActivity extends AppCompatActivity {
         movieList = recentStore.getRecentWatched();
         RecyclerView related = findViewById(R.id.related);
         related.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.number_col)));
-        boolean showAds = Boolean.parseBoolean(new DatabaseHelper(this).getValue("KONTENTHOME"));
-        related.setAdapter(new AdAdapter(this, movieList, "related", showAds));
+        try (DatabaseHelper database = new DatabaseHelper(this)) {
+            boolean showAds = Boolean.parseBoolean(database.getValue("KONTENTHOME"));
+            related.setAdapter(new AdAdapter(this, movieList, "related", showAds));
+        }
 
         findViewById(R.id.more).setOnClickListener(v -> {
             Intent more = new Intent(this, MovieListActivity.class);

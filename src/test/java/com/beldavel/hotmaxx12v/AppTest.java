@@ -132,7 +132,7 @@ public abstract class AppTest {
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(10);
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -48,8 +50,8 @@ public class Launch {
     }
 
     private static void print(View view, String indent) {
-        // Views off the screen, such as the pager's neighbouring pages, aren't shown.
-        if (!view.getGlobalVisibleRect(new Rect())) {
+        // The pager's neighbouring pages are off the screen.
+        if (!view.isShown() || view.getParent() instanceof ViewPager && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TabLayout) {
