@@ -2,12 +2,9 @@ package com.beldavel.hotmaxx12v;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,15 +22,19 @@ import java.util.ArrayList;
  * A movie from the extras that AdAdapter.openDetail sends. Opening it records the movie as
  * watched; the watched list shows below it.
  */
-public class AdDetailActivity extends AppCompatActivity {
+public class AdDetailActivity extends ToolbarActivity {
 
     /** The recently watched movies, newest first; MovieListActivity shows it for "09090909". */
     public static ArrayList<MovieInfo> movieList = new ArrayList<>();
 
     @Override
+    protected int layout() {
+        return R.layout.activity_detail;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_detail);
         Intent intent = getIntent();
         MovieInfo movie = new MovieInfo();
         movie.setName(intent.getStringExtra("unid"));
@@ -45,12 +46,6 @@ public class AdDetailActivity extends AppCompatActivity {
         movie.setDuration(intent.getStringExtra("contun"));
         movie.setDirector(intent.getStringExtra("yago"));
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(R.drawable.xsannknikxni);
-        }
         // AdAdapter shows unmee as a movie's title and unthum as its image.
         setTitle(movie.getGenre());
         Glide.with(this).load(movie.getStudio()).apply(new RequestOptions().centerCrop()
@@ -74,15 +69,5 @@ public class AdDetailActivity extends AppCompatActivity {
             more.putExtra("title", getString(R.string.recent));
             startActivity(more);
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The toolbar's up arrow acts like the back button.
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -3,5 +3,5 @@ package com.beldavel.hotmaxx12v;
 /**
  * The drawer's dictionary screen.
  */
-public class DictionaryActivity extends PlainScreenActivity {
+public class DictionaryActivity extends ToolbarActivity {
 }

@@ -3,5 +3,5 @@ package com.beldavel.hotmaxx12v;
 /**
  * The drawer's settings screen.
  */
-public class SettingsActivity extends PlainScreenActivity {
+public class SettingsActivity extends ToolbarActivity {
 }

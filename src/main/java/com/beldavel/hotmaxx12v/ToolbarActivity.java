@@ -7,15 +7,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * A screen with only its toolbar: the title is the activity's label in the manifest, and the up
- * arrow goes back.
+ * A screen under its toolbar, titled with the activity's label in the manifest; the up arrow goes
+ * back. Without a layout of its own, the screen is the toolbar alone.
  */
-public class PlainScreenActivity extends AppCompatActivity {
+public class ToolbarActivity extends AppCompatActivity {
+
+    /** The screen's layout, which holds the toolbar. */
+    protected int layout() {
+        return R.layout.activity_plain;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain);
+        setContentView(layout());
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -26,6 +31,7 @@ public class PlainScreenActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar's up arrow acts like the back button.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
