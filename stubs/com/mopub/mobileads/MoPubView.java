@@ -5,10 +5,10 @@
 package com.mopub.mobileads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** A plain empty view. */
-public class MoPubView extends View {
+/** A plain empty view, of no size unless its layout gives it one. */
+public class MoPubView extends FrameLayout {
     private BannerAdListener listener;
 
     public enum MoPubAdSize {

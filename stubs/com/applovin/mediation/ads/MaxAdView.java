@@ -5,13 +5,13 @@
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-/** A plain empty view. */
-public class MaxAdView extends View {
+/** A plain empty view, of no size unless its layout gives it one. */
+public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private MaxAdViewAdListener listener;
 

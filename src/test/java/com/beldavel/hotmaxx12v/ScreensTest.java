@@ -87,14 +87,15 @@ public class ScreensTest extends AppTest {
         String server = serve(ScreensTest::movies);
         startApp(true);
         MovieListActivity list = start(MovieListActivity.class, listIntent(server + "/list?c=", "Action"));
-        // The first page, then the next one once the grid shows its end; both are shown.
-        waitFor(() -> requests.size() == 2 && list.findViewById(R.id.progrez).getVisibility() == View.GONE);
+        waitFor(() -> grid(list).getAdapter() != null);
         RecyclerView.Adapter<?> unsorted = grid(list).getAdapter();
         requests.clear();
 
         list.findViewById(R.id.cr_view).performClick();
         waitFor(() -> grid(list).getAdapter() != unsorted);
         idleFor(100);
+        assertEquals(1, requests.size());
+        // Scrolling to the end asks for the next page.
         grid(list).scrollBy(0, 100000);
         waitFor(() -> requests.size() == 2);
         assertTrue(requests.get(0), requests.get(0).contains("&p=0") && requests.get(0).endsWith("&sort=viewed"));
