@@ -12,6 +12,8 @@ import app.adapter.AdAdapter;
 import app.core.data.ContentRepository;
 import app.core.data.DatabaseHelper;
 
+import java.util.ArrayList;
+
 /**
  * The "Recent Watched" tab: the recently watched movies, newest first.
  */
@@ -29,12 +31,13 @@ public class HomeFragment extends Fragment {
         recentStore = new ContentRepository(requireContext());
         try (DatabaseHelper database = new DatabaseHelper(requireContext())) {
             boolean showAds = Boolean.parseBoolean(database.getValue("KONTENTHOME"));
-            adapter = new AdAdapter(requireActivity(), recentStore.getRecentWatched(), "home", showAds);
+            // Filled in onResume, which follows at once.
+            adapter = new AdAdapter(requireActivity(), new ArrayList<>(), "home", showAds);
         }
         return CategoryFragments.grid(requireActivity(), adapter);
     }
 
-    /** A movie watched since the tab was built moves to the top when the tab shows again. */
+    /** Each time the tab shows, so a movie watched since then is at the top. */
     @Override
     public void onResume() {
         super.onResume();
