@@ -242,8 +242,9 @@ public class MainActivity extends AppCompatActivity {
             progress.show();
         }
         // When adStatus is "0", MoPub is tried first and AppLovin second. When it is "1", the
-        // order is reversed. A ready ad resets the counter to 0 and saves that before showing, so
-        // a failed display still starts a fresh count.
+        // order is reversed. Any other value tries neither and skips the ad. A ready ad resets the
+        // counter to 0 and saves that before showing, so a failed display still starts a fresh
+        // count.
         if (adStatus.equals("0")) {
 
 
@@ -349,7 +350,10 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                            if (progress.isShowing()) {
+                                progress.dismiss();
+                            }
+                            adCallback.onAdSkipped();
                         }
 
 
@@ -419,7 +423,10 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                            if (progress.isShowing()) {
+                                progress.dismiss();
+                            }
+                            adCallback.onAdSkipped();
                         }
 
 
@@ -483,6 +490,10 @@ public class MainActivity extends AppCompatActivity {
 
                     }
                 }
+            }
+            if (!adStatus.equals("0") && !adStatus.equals("1")) {
+                progress.dismiss();
+                adCallback.onAdSkipped();
             }
     }else {
                 adCallback.onAdSkipped();
@@ -896,7 +907,7 @@ public class MainActivity extends AppCompatActivity {
                     AdSettings.setDataProcessingOptions(new String[] {});
                     AppLovinSdk.getInstance(context).setMediationProvider(AppLovinMediationProvider.MAX);
                     AppLovinSdk shared = AppLovinSdk.getInstance(context);
-                    shared.getSettings().setMuted(!shared.getSettings().isMuted());
+                    shared.getSettings().setMuted(true);
                     maxBanner = new MaxAdView(applovinBannerId, context);
                     AppLovinSdk.getInstance(context).getSettings().setTestDeviceAdvertisingIds(Arrays.asList("TEST_DEVICE_ID_4"));
 
@@ -930,7 +941,7 @@ public class MainActivity extends AppCompatActivity {
                 AdSettings.setDataProcessingOptions(new String[] {});
                 AppLovinSdk.getInstance(context).setMediationProvider(AppLovinMediationProvider.MAX);
                 AppLovinSdk shared = AppLovinSdk.getInstance(context);
-                shared.getSettings().setMuted(!shared.getSettings().isMuted());
+                shared.getSettings().setMuted(true);
                 maxBanner = new MaxAdView(applovinBannerId, context);
                 AppLovinSdk.getInstance( context ).getSettings().setTestDeviceAdvertisingIds(Arrays.asList("TEST_DEVICE_ID_4"));
                 boolean isTablet = AppLovinSdkUtils.isTablet(context);
@@ -1425,7 +1436,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     startActivitySafe(MainActivity.this, new Intent("android.intent.action.VIEW", Uri.parse(facebookUrl)));
                 }catch(ActivityNotFoundException e) {
-                    startActivitySafe(MainActivity.this, new Intent("android.intent.action.VIEW", Uri.parse(facebookUrl)));
+                    startActivitySafe(MainActivity.this, Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(facebookUrl)), null));
                 }
                 dialog.dismiss();
             }
@@ -1437,7 +1448,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     startActivitySafe(MainActivity.this, new Intent("android.intent.action.VIEW", Uri.parse(instagramUrl)));
                 }catch(ActivityNotFoundException e) {
-                    startActivitySafe(MainActivity.this, new Intent("android.intent.action.VIEW", Uri.parse(instagramUrl)));
+                    startActivitySafe(MainActivity.this, Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(instagramUrl)), null));
                 }
                 dialog.dismiss();
             }
@@ -1449,7 +1460,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     startActivitySafe(MainActivity.this, new Intent("android.intent.action.VIEW", Uri.parse(telegramUrl)));
                 }catch(ActivityNotFoundException e) {
-                    startActivitySafe(MainActivity.this, new Intent("android.intent.action.VIEW", Uri.parse(telegramUrl)));
+                    startActivitySafe(MainActivity.this, Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(telegramUrl)), null));
                 }
                 dialog.dismiss();
             }

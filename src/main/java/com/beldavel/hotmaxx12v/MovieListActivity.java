@@ -312,8 +312,8 @@ public class MovieListActivity extends AppCompatActivity {
                             // Without this guard an empty list would trigger paging on any scroll.
                             if (pastVisibleItem >= 0) {
                                 // Set before the request so further scroll events don't start
-                                // duplicate fetches. It is cleared only when a page after the
-                                // first is shown in showItems.
+                                // duplicate fetches. It is cleared when a page after the first
+                                // is shown in showItems, or by resetList.
                                 loading = true;
                                 // Incremented before the URL is built, so the request carries the
                                 // new page number.
@@ -360,7 +360,10 @@ public class MovieListActivity extends AppCompatActivity {
      * items after a one-second delay.
      */
     private void showItems() {
-        adapter = new AdAdapter(this, items, "caleg",homeContent);
+        // Later pages update the adapter that the grid already shows.
+        if (page == 0) {
+            adapter = new AdAdapter(this, items, "caleg",homeContent);
+        }
 
         // Page is 0 on the first load and after resetList, so a new sort replaces the grid rather
         // than extending it.
@@ -396,10 +399,12 @@ public class MovieListActivity extends AppCompatActivity {
 
     /**
      * A new list, rather than clearing the old one, keeps the previous adapter's data apart. With
-     * page back at 0, the next showItems attaches a new adapter.
+     * page back at 0, the next showItems attaches a new adapter. A fetch still on its way belongs to
+     * the old list, so paging may start again.
      */
     private void resetList() {
         items = new ArrayList<>();
+        loading = false;
         // toggleFabs flips the menu state rather than forcing it closed.
         toggleFabs(addFab);
         page = 0;
@@ -407,7 +412,7 @@ public class MovieListActivity extends AppCompatActivity {
 
     /**
      * The dialog can't be dismissed by back or by an outside tap. OK starts this screen again with
-     * the same intent and extras.
+     * the same intent and extras, in place of this one.
      */
     private void showErrorDialog() {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
@@ -421,6 +426,7 @@ public class MovieListActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         startActivity(getIntent());
+                        finish();
                     }
                 });
         alertDialog.create().show();
@@ -482,6 +488,8 @@ public class MovieListActivity extends AppCompatActivity {
      */
     @SuppressLint("StaticFieldLeak")
     private class FetchTask extends AsyncTask<String, Void, String> {
+        private final ArrayList<MovieInfo> list = items;
+
         protected String doInBackground(String... strings) {
             String jsonString = null;
             try {
@@ -496,6 +504,10 @@ public class MovieListActivity extends AppCompatActivity {
 
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // The list was replaced by a new sort while this request was on its way.
+            if (list != items) {
+                return;
+            }
 
             // A null or empty response shows the not-found view and a non-cancelable error dialog.
             // items is left untouched.

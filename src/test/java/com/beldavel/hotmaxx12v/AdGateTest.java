@@ -10,7 +10,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.widget.RelativeLayout;
 
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.mopub.mobileads.MoPubView;
 
 import org.junit.Test;
@@ -81,6 +84,54 @@ public class AdGateTest extends AppTest {
         MainActivity.showAdThenCallback(main, true, callback);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertEquals(1, skipped);
+    }
+
+    /** An interstitial that is ready but fails to display when shown. */
+    private static class FailingInterstitial extends MaxInterstitialAd {
+        private MaxAdListener listener;
+
+        FailingInterstitial() {
+            super("", null);
+        }
+
+        @Override
+        public void setListener(MaxAdListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public boolean isReady() {
+            return true;
+        }
+
+        @Override
+        public void showAd() {
+            listener.onAdDisplayFailed(null, new MaxError());
+        }
+    }
+
+    @Test
+    public void aReadyAdThatFailsToDisplayStillEndsInTheCallback() {
+        setting("IDS", "1");
+        for (String status : new String[]{"0", "1"}) {
+            setting("STATUS", status);
+            MainActivity main = startApp(true);
+            MainActivity.maxInterstitial = new FailingInterstitial();
+            int before = skipped;
+            MainActivity.showAdThenCallback(main, true, callback);
+            assertEquals(status, before + 1, skipped);
+            assertEquals("0", database.getValue("ADCOUNT"));
+        }
+    }
+
+    @Test
+    public void anUnknownStatusAtTheThresholdSkipsTheAd() {
+        setting("IDS", "1");
+        setting("STATUS", "");
+        MainActivity main = startApp(true);
+        MainActivity.showAdThenCallback(main, true, callback);
+        assertEquals(1, skipped);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

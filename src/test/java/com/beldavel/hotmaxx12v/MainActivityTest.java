@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
@@ -217,7 +219,7 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void contactDialogOpensItsLinksAndIsHiddenWithoutFacebook() {
+    public void contactDialogOpensItsLinksAndIsHiddenWithoutFacebook() throws Exception {
         MainActivity main = startApp(true);
         assertTrue(drawer(main).findItem(R.id.menu_go_group).isVisible());
         drawer(main).performIdentifierAction(R.id.menu_go_group, 0);
@@ -226,6 +228,21 @@ public class MainActivityTest extends AppTest {
         contact.findViewById(R.id.fblay).performClick();
         assertEquals("https://www.facebook.com", nextStarted().getDataString());
         assertFalse(contact.isShowing());
+
+        // With no app for a link, the system's chooser opens instead, and the app doesn't crash.
+        shadowOf(main.getApplication()).checkActivities(true);
+        ComponentName chooser = new ComponentName("android", "ChooserActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter chooses = new IntentFilter(Intent.ACTION_CHOOSER);
+        chooses.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, chooses);
+        for (int link : new int[]{R.id.fblay, R.id.iglay, R.id.telelay}) {
+            drawer(main).performIdentifierAction(R.id.menu_go_group, 0);
+            ShadowDialog.getLatestDialog().findViewById(link).performClick();
+            Intent opened = nextStarted();
+            assertEquals(Intent.ACTION_CHOOSER, opened.getAction());
+            assertEquals(Intent.ACTION_VIEW, opened.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        }
 
         setting("fb", "");
         assertFalse(drawer(startApp(true)).findItem(R.id.menu_go_group).isVisible());

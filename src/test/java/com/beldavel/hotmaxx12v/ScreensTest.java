@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,13 +33,11 @@ import app.model.ItemLabels;
  */
 public class ScreensTest extends AppTest {
 
-    /** The server's answer: 20 movies for the first page, none for later ones. */
+    /** The server's answer: 20 movies for the first page, 3 for the second, none for later ones. */
     private static String movies(String request) {
-        if (!request.contains("p=0")) {
-            return "{\"kalbe\":[]}";
-        }
+        int count = request.contains("p=0") ? 20 : request.contains("p=1") ? 3 : 0;
         StringBuilder list = new StringBuilder();
-        for (int i = 1; i <= 20; i++) {
+        for (int i = 1; i <= count; i++) {
             list.append(i > 1 ? "," : "").append("{\"unid\":\"").append(i).append("\",\"unmee\":\"Movie ").append(i)
                     .append("\",\"unthum\":\"\",\"detum\":\"views\",\"descun\":\"year\",\"ratun\":\"category\",")
                     .append("\"contun\":\"duration\",\"yago\":\"director\"}");
@@ -71,6 +70,8 @@ public class ScreensTest extends AppTest {
         waitFor(() -> grid(list).getAdapter() != null && grid(list).getAdapter().getItemCount() == 20);
         idleFor(100);
         assertEquals(View.GONE, list.findViewById(R.id.lyt_not_found).getVisibility());
+        // One column per 120 dp of the 320 dp wide screen.
+        assertEquals(2, ((GridLayoutManager) grid(list).getLayoutManager()).getSpanCount());
 
         ((View) findText(grid(list), "Movie 1").getParent().getParent()).performClick();
         Intent detail = nextStarted();
@@ -83,23 +84,57 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    public void scrollingToTheEndAddsTheNextPageToTheShownGrid() throws Exception {
+        String server = serve(ScreensTest::movies);
+        startApp(true);
+        MovieListActivity list = start(MovieListActivity.class, listIntent(server + "/list?c=", "Action"));
+        waitFor(() -> grid(list).getAdapter() != null && grid(list).getAdapter().getItemCount() == 20);
+        idleFor(100);
+        RecyclerView.Adapter<?> shown = grid(list).getAdapter();
+        boolean[] changed = {false};
+        shown.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        grid(list).scrollBy(0, 100000);
+        waitFor(() -> requests.size() == 2);
+        waitFor(() -> changed[0]);
+        assertEquals(23, shown.getItemCount());
+        assertTrue(requests.get(1), requests.get(1).contains("&p=1"));
+    }
+
+    @Test
     public void sortCardsRequestTheirOwnSortForEveryPage() throws Exception {
         String server = serve(ScreensTest::movies);
         startApp(true);
         MovieListActivity list = start(MovieListActivity.class, listIntent(server + "/list?c=", "Action"));
-        waitFor(() -> grid(list).getAdapter() != null);
+        waitFor(() -> grid(list).getAdapter() != null && grid(list).getAdapter().getItemCount() == 20);
+        idleFor(100);
         RecyclerView.Adapter<?> unsorted = grid(list).getAdapter();
         requests.clear();
 
-        list.findViewById(R.id.cr_view).performClick();
-        waitFor(() -> grid(list).getAdapter() != unsorted);
-        idleFor(100);
-        assertEquals(1, requests.size());
-        // Scrolling to the end asks for the next page.
+        // A sort chosen while the next page is on its way drops that page.
         grid(list).scrollBy(0, 100000);
-        waitFor(() -> requests.size() == 2);
-        assertTrue(requests.get(0), requests.get(0).contains("&p=0") && requests.get(0).endsWith("&sort=viewed"));
-        assertTrue(requests.get(1), requests.get(1).contains("&p=1") && requests.get(1).endsWith("&sort=viewed"));
+        list.findViewById(R.id.cr_view).performClick();
+        waitFor(() -> grid(list).getAdapter() != unsorted && grid(list).getAdapter().getItemCount() >= 20);
+        idleFor(100);
+        assertEquals(20, grid(list).getAdapter().getItemCount());
+        assertEquals(2, requests.size());
+        // Scrolling to the end asks for the next page in the same sort.
+        grid(list).scrollBy(0, 100000);
+        waitFor(() -> requests.size() == 3);
+        assertTrue(requests.get(1), requests.get(1).contains("&p=0") && requests.get(1).endsWith("&sort=viewed"));
+        assertTrue(requests.get(2), requests.get(2).contains("&p=1") && requests.get(2).endsWith("&sort=viewed"));
+
+        RecyclerView.Adapter<?> viewed = grid(list).getAdapter();
+        list.findViewById(R.id.cr_year).performClick();
+        waitFor(() -> grid(list).getAdapter() != viewed);
+        idleFor(100);
+        grid(list).scrollBy(0, 100000);
+        waitFor(() -> requests.size() == 5);
+        assertTrue(requests.get(4), requests.get(4).contains("&p=1") && requests.get(4).endsWith("&sort=years"));
     }
 
     @Test
