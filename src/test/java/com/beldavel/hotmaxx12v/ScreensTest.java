@@ -49,6 +49,17 @@ public class ScreensTest extends AppTest {
         return list.findViewById(R.id.vertical_courses_list);
     }
 
+    /** A movie list with the server's first page shown. */
+    private MovieListActivity openServedList() throws Exception {
+        // The server's address is hidden, so this list's category carries a local one.
+        String server = serve(ScreensTest::movies);
+        startApp(true);
+        MovieListActivity list = start(MovieListActivity.class, listIntent(server + "/list?c=", "Action"));
+        waitFor(() -> grid(list).getAdapter() != null && grid(list).getAdapter().getItemCount() == 20);
+        idleFor(100);
+        return list;
+    }
+
     @Test
     public void categoryCellOpensItsMovieListThroughTheAdGate() {
         MainActivity main = startApp(true);
@@ -63,12 +74,7 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void movieListShowsTheServersMoviesAndATapOpensOne() throws Exception {
-        // The server's address is hidden, so this list's category carries a local one.
-        String server = serve(ScreensTest::movies);
-        startApp(true);
-        MovieListActivity list = start(MovieListActivity.class, listIntent(server + "/list?c=", "Action"));
-        waitFor(() -> grid(list).getAdapter() != null && grid(list).getAdapter().getItemCount() == 20);
-        idleFor(100);
+        MovieListActivity list = openServedList();
         assertEquals(View.GONE, list.findViewById(R.id.lyt_not_found).getVisibility());
         // One column per 120 dp of the 320 dp wide screen.
         assertEquals(2, ((GridLayoutManager) grid(list).getLayoutManager()).getSpanCount());
@@ -85,11 +91,7 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void scrollingToTheEndAddsTheNextPageToTheShownGrid() throws Exception {
-        String server = serve(ScreensTest::movies);
-        startApp(true);
-        MovieListActivity list = start(MovieListActivity.class, listIntent(server + "/list?c=", "Action"));
-        waitFor(() -> grid(list).getAdapter() != null && grid(list).getAdapter().getItemCount() == 20);
-        idleFor(100);
+        MovieListActivity list = openServedList();
         RecyclerView.Adapter<?> shown = grid(list).getAdapter();
         boolean[] changed = {false};
         shown.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -107,11 +109,7 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void sortCardsRequestTheirOwnSortForEveryPage() throws Exception {
-        String server = serve(ScreensTest::movies);
-        startApp(true);
-        MovieListActivity list = start(MovieListActivity.class, listIntent(server + "/list?c=", "Action"));
-        waitFor(() -> grid(list).getAdapter() != null && grid(list).getAdapter().getItemCount() == 20);
-        idleFor(100);
+        MovieListActivity list = openServedList();
         RecyclerView.Adapter<?> unsorted = grid(list).getAdapter();
         requests.clear();
 
