@@ -87,7 +87,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
             if (!items.getStudio().isEmpty()) {
                 Glide.with(context).load(items.getStudio()).apply(requestOptions).into(holder.image);
             } else {
-                Glide.with(context).load(R.drawable.akiaxkanknan).apply(requestOptions).into(holder.image);
+                Glide.with(context).load(R.drawable.placeholder).apply(requestOptions).into(holder.image);
             }
             holder.root.setOnClickListener(view -> {
                 // Clicks only proceed when the package name has the expected length
@@ -127,7 +127,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
     @NonNull
     @Override
     public AdViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.aisxxnxkkxxk,parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_movie,parent,false);
         return new AdViewHolder(v);
     }
     class AdViewHolder extends RecyclerView.ViewHolder{

@@ -63,7 +63,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.xaaakyaxkaks,parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category,parent,false);
         return new CategoryViewHolder(v);
     }
 
@@ -79,7 +79,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         if(!items.getSummary().isEmpty()){
             Glide.with(this.context).load(items.getSummary()).apply(requestOptions).into(holder.image);
         }else {
-            Glide.with(this.context).load(R.drawable.akiaxkanknan).into(holder.image);
+            Glide.with(this.context).load(R.drawable.placeholder).into(holder.image);
         }
         holder.root.setOnClickListener(view -> {
             // The field is set before the call because the field, not the new object, is what gets

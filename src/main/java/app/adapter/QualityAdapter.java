@@ -35,7 +35,7 @@ public void onBindViewHolder(QualityViewHolder holder, int position) {
         }
 @Override
 public QualityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ksniaasaannn,parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quality,parent,false);
         return new QualityViewHolder(v);
         }
 

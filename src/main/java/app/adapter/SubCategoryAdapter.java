@@ -60,7 +60,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     @NonNull
     @Override
     public SubCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.kxaakykknnni,parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sub_category,parent,false);
         return new SubCategoryViewHolder(v);
     }
     @Override

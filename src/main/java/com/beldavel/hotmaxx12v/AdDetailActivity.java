@@ -49,7 +49,7 @@ public class AdDetailActivity extends ToolbarActivity {
         // AdAdapter shows unmee as a movie's title and unthum as its image.
         setTitle(movie.getGenre());
         Glide.with(this).load(movie.getStudio()).apply(new RequestOptions().centerCrop()
-                .placeholder(R.drawable.akiaxkanknan)).into((ImageView) findViewById(R.id.image));
+                .placeholder(R.drawable.placeholder)).into((ImageView) findViewById(R.id.image));
         ((TextView) findViewById(R.id.text)).setText(movie.getName() + "\n" + movie.getViews() + "\n"
                 + movie.getYear() + "\n" + movie.getCategory() + "\n" + movie.getDuration() + "\n" + movie.getDirector());
 

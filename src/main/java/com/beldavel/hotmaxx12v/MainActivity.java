@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
     private void shareApp() {
         Intent iShare = new Intent();
         iShare.setAction(Intent.ACTION_SEND);
-        iShare.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.inyodentapuak)+ packageName);
+        iShare.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.share_text)+ packageName);
         iShare.setType("text/plain");
         startActivitySafe(MainActivity.this, iShare);
     }
@@ -529,7 +529,7 @@ public class MainActivity extends AppCompatActivity {
         if (facebookUrl.isEmpty()) {
             item.setVisible(false);
         }
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawkaniak, R.string.drawkama) {
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
@@ -542,25 +542,25 @@ public class MainActivity extends AppCompatActivity {
         };
         drawerToggle.setDrawerIndicatorEnabled(true);
         drawerToggle.setHomeAsUpIndicator(ResourcesCompat.getDrawable(getResources(),
-                R.drawable.akxknknkaaay, getTheme()));
+                R.drawable.ic_menu, getTheme()));
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(menuItem -> {
             drawerLayout.closeDrawers();
             switch (menuItem.getItemId()) {
-                case R.id.kitapenga:
+                case R.id.menu_go_share:
                     shareApp();
                     return true;
                 case R.id.menu_go_req:
                     showRateDialog(false, true);
                     return true;
-                case R.id.urangjot:
+                case R.id.menu_go_settings:
                     startActivitySafe(MainActivity.this, new Intent(MainActivity.this, SettingsActivity.class));
                     return true;
                 case R.id.menu_go_group:
                     showContactDialog();
                     return true;
-                case R.id.kamusocanti:
+                case R.id.menu_go_dictionary:
                     startActivitySafe(MainActivity.this, new Intent(MainActivity.this, DictionaryActivity.class));
                     return true;
                 case R.id.menu_go_rate:
@@ -813,7 +813,7 @@ public class MainActivity extends AppCompatActivity {
         if (!termsAgreed) {
             Dialog dialog = new Dialog(MainActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.ksikankkiksk);
+            dialog.setContentView(R.layout.dialog_terms);
 
             dialog.setCancelable(false);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -1013,7 +1013,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Close the app when the package name does not have its expected length
         if(getApplicationContext().getPackageName().length()*59 != 1357) finishAffinity();
-        setContentView(R.layout.akssinnsaaak);
+        setContentView(R.layout.activity_main);
         recentTitle = "Recent Watched";
         recentStore = new ContentRepository(getApplicationContext());
         dbHelper = new DatabaseHelper(getBaseContext());
@@ -1093,7 +1093,7 @@ public class MainActivity extends AppCompatActivity {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
                 builder.setTitle(getString(R.string.warn));
                 builder.setCancelable(false);
-                builder.setMessage(getString(R.string.kipehang));
+                builder.setMessage(getString(R.string.no_categories));
                 builder.setPositiveButton("OK", (dialog, id) -> {
                     dialog.dismiss();
                     finish();
@@ -1116,7 +1116,7 @@ public class MainActivity extends AppCompatActivity {
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setDisplayShowHomeEnabled(true);
-                getSupportActionBar().setHomeAsUpIndicator(R.drawable.akxknknkaaay);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
             }
             setupDrawer();
             // Without agreement, the terms dialog is posted after 100 ms and the tabs after 500
@@ -1137,8 +1137,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.manuutamo, menu);
-        final MenuItem searchItem = menu.findItem(R.id.ibalpunsamo);
+        getMenuInflater().inflate(R.menu.main, menu);
+        final MenuItem searchItem = menu.findItem(R.id.menu_search);
         final SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         // Losing focus collapses the search view and clears the query, so reopening it starts
         // empty.
@@ -1230,7 +1230,7 @@ public class MainActivity extends AppCompatActivity {
     public void showRateDialog(boolean cancel, boolean request) {
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.kaknkkkayiyn);
+        dialog.setContentView(R.layout.dialog_rate);
        final RateFlagStore rateFlags = new RateFlagStore(this.getApplicationContext());
         contentText = dialog.findViewById(R.id.content);
         contentText.setText(dialogMessage);
@@ -1277,7 +1277,7 @@ public class MainActivity extends AppCompatActivity {
                 // The feedback is sent in the background. The snackbar and the dismissal do not
                 // wait for the result.
                 new SendFeedbackTask().execute(StringCipher.decode(getString(R.string.ihca), KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.jametz), KeyProvider.getInstance().getApiKey(1)) + "Feedback rating navigasi: " + editText.getText().toString() + StringCipher.decode(getString(R.string.slomo), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.degin), KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling), KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MainActivity.this) + StringCipher.decode(getString(R.string.angker), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.beeman), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum());
-                Snackbar.make(rootView, R.string.mokadih, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(rootView, R.string.feedback_sent, Snackbar.LENGTH_SHORT).show();
                 dialog.dismiss();
                 if (cancel) {
                     finish();
@@ -1289,7 +1289,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 new SendFeedbackTask().execute(StringCipher.decode(getString(R.string.ihca), KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.jametz), KeyProvider.getInstance().getApiKey(1)) + "Request movie: " + editText1.getText().toString() + StringCipher.decode(getString(R.string.slomo), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.degin), KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling), KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MainActivity.this) + StringCipher.decode(getString(R.string.parjamban), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.beeman), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum());
-                Snackbar.make(rootView, R.string.basaba, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(rootView, R.string.request_sent, Snackbar.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
@@ -1404,7 +1404,7 @@ public class MainActivity extends AppCompatActivity {
     public void showContactDialog() {
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.sxkaaxkkxnaa);
+        dialog.setContentView(R.layout.dialog_contact);
         TextView title, content;
         title = (TextView) dialog.findViewById(R.id.title);
         content = (TextView) dialog.findViewById(R.id.content);

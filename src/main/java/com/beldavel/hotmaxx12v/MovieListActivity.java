@@ -114,7 +114,7 @@ public class MovieListActivity extends AppCompatActivity {
         if (text.charAt(28) != '1') {
             finishAffinity();
         }
-        setContentView(R.layout.kkaxxannskan);
+        setContentView(R.layout.activity_movie_list);
 
         Intent intent = getIntent();
         category = intent.getStringExtra("which");
@@ -137,7 +137,7 @@ public class MovieListActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(R.drawable.xsannknikxni);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
             setTitle(title);
         }
 
@@ -416,8 +416,8 @@ public class MovieListActivity extends AppCompatActivity {
      */
     private void showErrorDialog() {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.setTitle(getString(R.string.nioikoperob));
-        alertDialog.setMessage(getString(R.string.cingakdet));
+        alertDialog.setTitle(getString(R.string.load_failed));
+        alertDialog.setMessage(getString(R.string.load_failed_message));
         alertDialog.setCancelable(false);
         alertDialog.setPositiveButton(
                 "OK",
@@ -559,9 +559,9 @@ public class MovieListActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.manuutamo, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
 
-        MenuItem searchItem = menu.findItem(R.id.ibalpunsamo);
+        MenuItem searchItem = menu.findItem(R.id.menu_search);
         final SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         // Losing focus collapses the search view and empties its query, so it reopens blank.
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {

@@ -25,7 +25,7 @@ public class ToolbarActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(R.drawable.xsannknikxni);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         }
     }
 

@@ -150,7 +150,7 @@ public class MainActivityTest extends AppTest {
     public void searchOpensTheResultsWithTheQuery() {
         MainActivity main = startApp(true);
         Toolbar toolbar = main.findViewById(R.id.toolbar);
-        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.ibalpunsamo).getActionView();
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.menu_search).getActionView();
         search.setQuery("heat", true);
         Intent results = nextStarted();
         assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
@@ -164,15 +164,15 @@ public class MainActivityTest extends AppTest {
     @Test
     public void drawerSharesAndOpensSettingsAndDictionary() {
         MainActivity main = startApp(true);
-        drawer(main).performIdentifierAction(R.id.kitapenga, 0);
+        drawer(main).performIdentifierAction(R.id.menu_go_share, 0);
         Intent share = nextStarted();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=com.beldavel.hotmaxx12v"));
 
-        drawer(main).performIdentifierAction(R.id.urangjot, 0);
+        drawer(main).performIdentifierAction(R.id.menu_go_settings, 0);
         assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
-        drawer(main).performIdentifierAction(R.id.kamusocanti, 0);
+        drawer(main).performIdentifierAction(R.id.menu_go_dictionary, 0);
         assertEquals(DictionaryActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -194,7 +194,7 @@ public class MainActivityTest extends AppTest {
         rate.findViewById(R.id.buttun_send_feedback).performClick();
         idleFor(500);
         assertFalse(rate.isShowing());
-        assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.mokadih)));
+        assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.feedback_sent)));
 
         drawer(main).performIdentifierAction(R.id.menu_go_rate, 0);
         Dialog again = ShadowDialog.getLatestDialog();
@@ -215,7 +215,7 @@ public class MainActivityTest extends AppTest {
         request.findViewById(R.id.buttun_send_request).performClick();
         idleFor(500);
         assertFalse(request.isShowing());
-        assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.basaba)));
+        assertNotNull(findText(main.getWindow().getDecorView(), main.getString(R.string.request_sent)));
     }
 
     @Test

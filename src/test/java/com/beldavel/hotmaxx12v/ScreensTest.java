@@ -141,7 +141,7 @@ public class ScreensTest extends AppTest {
         MovieListActivity list = start(MovieListActivity.class, listIntent("101", "Action"));
         waitFor(() -> list.findViewById(R.id.lyt_not_found).getVisibility() == View.VISIBLE);
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(findText(error.getWindow().getDecorView(), list.getString(R.string.nioikoperob)));
+        assertNotNull(findText(error.getWindow().getDecorView(), list.getString(R.string.load_failed)));
 
         // OK starts the same list again.
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
