@@ -57,8 +57,8 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
     final void openDetail(Context context, MovieInfo item) {
         Intent intent = new Intent(context, AdDetailActivity.class);
         intent.putExtra("unid",String.valueOf(item.getName()));
-        intent.putExtra("unmee",String.valueOf(item.getGenre()));
-        intent.putExtra("unthum",String.valueOf(item.getStudio()));
+        intent.putExtra("unmee",String.valueOf(item.getTitle()));
+        intent.putExtra("unthum",String.valueOf(item.getImage()));
         intent.putExtra("detum",String.valueOf(item.getViews()));
         intent.putExtra("descun",String.valueOf(item.getYear()));
         intent.putExtra("ratun",String.valueOf(item.getCategory()));
@@ -80,12 +80,12 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
     public void onBindViewHolder(@NonNull AdViewHolder holder, int position) {
         if(items != null) {
             final MovieInfo items = this.items.get(position);
-            holder.title.setText(items.getGenre());
+            holder.title.setText(items.getTitle());
             RequestOptions requestOptions = new RequestOptions().centerCrop();
-            // getStudio must not be null; an empty value loads the placeholder drawable with the
+            // getImage must not be null; an empty value loads the placeholder drawable with the
             // same request options.
-            if (!items.getStudio().isEmpty()) {
-                Glide.with(context).load(items.getStudio()).apply(requestOptions).into(holder.image);
+            if (!items.getImage().isEmpty()) {
+                Glide.with(context).load(items.getImage()).apply(requestOptions).into(holder.image);
             } else {
                 Glide.with(context).load(R.drawable.placeholder).apply(requestOptions).into(holder.image);
             }

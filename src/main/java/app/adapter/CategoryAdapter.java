@@ -52,13 +52,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
      * No FLAG_ACTIVITY_NEW_TASK is set here, so the stored context must be one that Android lets
      * start an activity without it, such as an Activity.
      */
-    final void openDetail(Context context, MediaExtras item) {
+    final void openMovieList(Context context, MediaExtras item) {
         Intent intent = new Intent(context, MovieListActivity.class);
-        // String.valueOf turns a null subtitle into the text "null", so "which" is never a null
+        // String.valueOf turns a null id into the text "null", so "which" is never a null
         // extra.
-        intent.putExtra("which",String.valueOf(item.getSubtitle()));
-        intent.putExtra("title",item.getCover());
-        intent.putExtra("image",item.getSummary());
+        intent.putExtra("which",String.valueOf(item.getId()));
+        intent.putExtra("title",item.getTitle());
+        intent.putExtra("image",item.getImage());
         safedkStartActivity(context, intent);
     }
     @Override
@@ -72,12 +72,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
         final MediaExtras items = this.items.get(position);
-        holder.title.setText(items.getCover());
+        holder.title.setText(items.getTitle());
         RequestOptions requestOptions= new RequestOptions().centerCrop();
-        // getSummary must not be null; an empty value shows the placeholder drawable instead of a
+        // getImage must not be null; an empty value shows the placeholder drawable instead of a
         // remote image.
-        if(!items.getSummary().isEmpty()){
-            Glide.with(this.context).load(items.getSummary()).apply(requestOptions).into(holder.image);
+        if(!items.getImage().isEmpty()){
+            Glide.with(this.context).load(items.getImage()).apply(requestOptions).into(holder.image);
         }else {
             Glide.with(this.context).load(R.drawable.placeholder).into(holder.image);
         }

@@ -4,7 +4,7 @@ import app.callback.ActionCallbacks;
 import app.model.MediaExtras;
 
 /**
- * Opens the detail screen for the item once the ad step ends, whether the ad closed or failed.
+ * Opens the item's movie list once the ad step ends, whether the ad closed or failed.
  */
 class CategoryClickAction implements ActionCallbacks.ActionListener{
     final CategoryAdapter owner;
@@ -17,10 +17,10 @@ class CategoryClickAction implements ActionCallbacks.ActionListener{
 
     @Override
     public void onAdClosed(){
-        this.owner.openDetail(this.owner.context, this.item);
+        this.owner.openMovieList(this.owner.context, this.item);
     }
     @Override
     public void onAdSkipped(){
-        this.owner.openDetail(this.owner.context, this.item);
+        this.owner.openMovieList(this.owner.context, this.item);
     }
 }

@@ -49,10 +49,10 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         }
 
     }
-    final void openDetail(Context context, MediaExtras item) {
+    final void openMovieList(Context context, MediaExtras item) {
         Intent intent = new Intent(context, MovieListActivity.class);
-        intent.putExtra("which",String.valueOf(item.getSubtitle()));
-        intent.putExtra("title",item.getCover());
+        intent.putExtra("which",String.valueOf(item.getId()));
+        intent.putExtra("title",item.getTitle());
         // This flag lets the stored context start the activity even when it is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         safedkStartActivity(context, intent);
@@ -66,7 +66,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     @Override
     public void onBindViewHolder(SubCategoryViewHolder holder, final int position) {
         final MediaExtras items = this.items.get(position);
-        holder.title.setText(items.getCover());
+        holder.title.setText(items.getTitle());
         // Each bind sets a new listener that captures this row's item, so a recycled holder opens
         // the item most recently bound to it.
         holder.root.setOnClickListener(view -> {

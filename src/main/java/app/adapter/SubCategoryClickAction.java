@@ -6,7 +6,7 @@ import app.callback.ActionCallbacks;
 import app.model.MediaExtras;
 
 /**
- * Runs MainActivity.initAds before opening the detail screen, on both the closed and the failed
+ * Runs MainActivity.initAds before opening the movie list, on both the closed and the failed
  * path.
  */
 class SubCategoryClickAction implements ActionCallbacks.ActionListener{
@@ -21,11 +21,11 @@ class SubCategoryClickAction implements ActionCallbacks.ActionListener{
     @Override
     public void onAdClosed(){
         MainActivity.initAds(this.owner.context);
-        this.owner.openDetail(this.owner.context, this.item);
+        this.owner.openMovieList(this.owner.context, this.item);
     }
     @Override
     public void onAdSkipped(){
         MainActivity.initAds(this.owner.context);
-        this.owner.openDetail(this.owner.context, this.item);
+        this.owner.openMovieList(this.owner.context, this.item);
     }
 }

@@ -5,43 +5,43 @@ package app.model;
  * of the terms dialog.
  */
 public class CastDetails {
-    private final String country;
-    private final String language;
-    private final String producers;
-    private final String awards;
-    private final String actors;
-    private final String writers;
+    private final String title;
+    private final String url;
+    private final String message;
+    private final String policyHtml;
+    private final String termsHtml;
+    private final String privacyHtml;
 
-    public CastDetails(String country, String language, String producers, String awards, String actors, String writers) {
-        this.country = country;
-        this.language = language;
-        this.producers = producers;
-        this.awards = awards;
-        this.actors = actors;
-        this.writers = writers;
+    public CastDetails(String title, String url, String message, String policyHtml, String termsHtml, String privacyHtml) {
+        this.title = title;
+        this.url = url;
+        this.message = message;
+        this.policyHtml = policyHtml;
+        this.termsHtml = termsHtml;
+        this.privacyHtml = privacyHtml;
     }
 
-    public String getCountry() {
-        return country;
+    public String getTitle() {
+        return title;
     }
 
-    public String getLanguage() {
-        return language;
+    public String getUrl() {
+        return url;
     }
 
-    public String getProducers() {
-        return producers;
+    public String getMessage() {
+        return message;
     }
 
-    public String getAwards() {
-        return awards;
+    public String getPolicyHtml() {
+        return policyHtml;
     }
 
-    public String getActors() {
-        return actors;
+    public String getTermsHtml() {
+        return termsHtml;
     }
 
-    public String getWriters() {
-        return writers;
+    public String getPrivacyHtml() {
+        return privacyHtml;
     }
 }

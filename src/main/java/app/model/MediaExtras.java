@@ -4,25 +4,25 @@ package app.model;
  * A sub-category: its id (sent as "which"), its title and its image URL.
  */
 public class MediaExtras {
-    private final String subtitle;
-    private final String cover;
-    private final String summary;
+    private final String id;
+    private final String title;
+    private final String image;
 
-    public MediaExtras(String subtitle, String cover, String summary) {
-        this.subtitle = subtitle;
-        this.cover = cover;
-        this.summary = summary;
+    public MediaExtras(String id, String title, String image) {
+        this.id = id;
+        this.title = title;
+        this.image = image;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getId() {
+        return id;
     }
 
-    public String getCover() {
-        return cover;
+    public String getTitle() {
+        return title;
     }
 
-    public String getSummary() {
-        return summary;
+    public String getImage() {
+        return image;
     }
 }

@@ -2,20 +2,19 @@ package app.model;
 
 /**
  * A movie, or a category on the start screen. For a movie each field holds the server value of
- * the key beside it, the key that AdAdapter sends as an extra to AdDetailActivity. For a category
- * image holds its title and rating its id.
+ * the key beside it, the key that AdAdapter sends as an extra to AdDetailActivity. A category has
+ * only its title and its id.
  */
 public class MovieInfo {
     private String name; // unid
-    private String genre; // unmee
-    private String studio; // unthum
+    private String title; // unmee
+    private String image; // unthum
     private String views; // detum
     private String year; // descun
     private String category; // ratun
     private String duration; // contun
     private String director; // yago
-    private String image;
-    private int rating;
+    private int id;
 
     public String getName() {
         return name;
@@ -25,20 +24,20 @@ public class MovieInfo {
         this.name = name;
     }
 
-    public String getGenre() {
-        return genre;
+    public String getTitle() {
+        return title;
     }
 
-    public void setGenre(String genre) {
-        this.genre = genre;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getStudio() {
-        return studio;
+    public String getImage() {
+        return image;
     }
 
-    public void setStudio(String studio) {
-        this.studio = studio;
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public String getViews() {
@@ -81,19 +80,11 @@ public class MovieInfo {
         this.director = director;
     }
 
-    public String getImage() {
-        return image;
+    public int getId() {
+        return id;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
-    public int getRating() {
-        return rating;
-    }
-
-    public void setRating(int rating) {
-        this.rating = rating;
+    public void setId(int id) {
+        this.id = id;
     }
 }

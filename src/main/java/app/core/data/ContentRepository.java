@@ -29,8 +29,8 @@ public class ContentRepository {
     public void addRecentWatched(MovieInfo movie) {
         ContentValues values = new ContentValues();
         values.put("unid", movie.getName());
-        values.put("unmee", movie.getGenre());
-        values.put("unthum", movie.getStudio());
+        values.put("unmee", movie.getTitle());
+        values.put("unthum", movie.getImage());
         values.put("detum", movie.getViews());
         values.put("descun", movie.getYear());
         values.put("ratun", movie.getCategory());
@@ -46,8 +46,8 @@ public class ContentRepository {
             while (cursor.moveToNext()) {
                 MovieInfo movie = new MovieInfo();
                 movie.setName(cursor.getString(0));
-                movie.setGenre(cursor.getString(1));
-                movie.setStudio(cursor.getString(2));
+                movie.setTitle(cursor.getString(1));
+                movie.setImage(cursor.getString(2));
                 movie.setViews(cursor.getString(3));
                 movie.setYear(cursor.getString(4));
                 movie.setCategory(cursor.getString(5));

@@ -91,15 +91,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         getWritableDatabase().insertWithOnConflict(table, nullColumnHack, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    /** The categories in data file order, each with its title in image and its id in rating. */
+    /** The categories in data file order, each with its title and id. */
     public ArrayList<MovieInfo> getCategories() {
         ArrayList<MovieInfo> categories = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query("categories", new String[]{"id", "title"},
                 "parent IS NULL", null, null, null, "rowid")) {
             while (cursor.moveToNext()) {
                 MovieInfo category = new MovieInfo();
-                category.setRating(cursor.getInt(0));
-                category.setImage(cursor.getString(1));
+                category.setId(cursor.getInt(0));
+                category.setTitle(cursor.getString(1));
                 categories.add(category);
             }
         }

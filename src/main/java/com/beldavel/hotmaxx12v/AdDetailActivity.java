@@ -38,8 +38,8 @@ public class AdDetailActivity extends ToolbarActivity {
         Intent intent = getIntent();
         MovieInfo movie = new MovieInfo();
         movie.setName(intent.getStringExtra("unid"));
-        movie.setGenre(intent.getStringExtra("unmee"));
-        movie.setStudio(intent.getStringExtra("unthum"));
+        movie.setTitle(intent.getStringExtra("unmee"));
+        movie.setImage(intent.getStringExtra("unthum"));
         movie.setViews(intent.getStringExtra("detum"));
         movie.setYear(intent.getStringExtra("descun"));
         movie.setCategory(intent.getStringExtra("ratun"));
@@ -47,8 +47,8 @@ public class AdDetailActivity extends ToolbarActivity {
         movie.setDirector(intent.getStringExtra("yago"));
 
         // AdAdapter shows unmee as a movie's title and unthum as its image.
-        setTitle(movie.getGenre());
-        Glide.with(this).load(movie.getStudio()).apply(new RequestOptions().centerCrop()
+        setTitle(movie.getTitle());
+        Glide.with(this).load(movie.getImage()).apply(new RequestOptions().centerCrop()
                 .placeholder(R.drawable.placeholder)).into((ImageView) findViewById(R.id.image));
         ((TextView) findViewById(R.id.text)).setText(movie.getName() + "\n" + movie.getViews() + "\n"
                 + movie.getYear() + "\n" + movie.getCategory() + "\n" + movie.getDuration() + "\n" + movie.getDirector());

@@ -1056,14 +1056,14 @@ public class MainActivity extends AppCompatActivity {
         if (AppConfigHolder.configItems != null && !AppConfigHolder.configItems.isEmpty()) {
             appInfoItems = AppConfigHolder.configItems;
 
-            CastDetails variable = appInfoItems.get(0);
-            dialogTitle = variable.getCountry();
-            actionUrl = variable.getLanguage();
-            dialogMessage = variable.getProducers();
-            policyHtml = variable.getAwards();
+            CastDetails announcement = appInfoItems.get(0);
+            dialogTitle = announcement.getTitle();
+            actionUrl = announcement.getUrl();
+            dialogMessage = announcement.getMessage();
+            policyHtml = announcement.getPolicyHtml();
 
-            termsHtml = variable.getActors();
-            privacyHtml = variable.getWriters();
+            termsHtml = announcement.getTermsHtml();
+            privacyHtml = announcement.getPrivacyHtml();
         }else
         {
             actionUrl = getResources().getString(R.string.rate) + getPackageName();
@@ -1082,8 +1082,8 @@ public class MainActivity extends AppCompatActivity {
             if (!movieCategories.isEmpty()){
             for (int i = 0; i < movieCategories.size(); i++) {
                 MovieInfo object = movieCategories.get(i);
-                tabTitles.add(object.getImage());
-                tabIcons.add(object.getRating());
+                tabTitles.add(object.getTitle());
+                tabIcons.add(object.getId());
             }
             }else
             {

@@ -529,10 +529,10 @@ public class MovieListActivity extends AppCompatActivity {
                         JSONObject obj = jsonArray.getJSONObject(i);
                         MovieInfo item = new MovieInfo();
                         item.setName(obj.getString("unid"));
-                        item.setGenre(obj.getString("unmee"));
+                        item.setTitle(obj.getString("unmee"));
                         item.setCategory(obj.getString("ratun"));
                         item.setDuration(obj.getString("contun"));
-                        item.setStudio(obj.getString("unthum"));
+                        item.setImage(obj.getString("unthum"));
                         item.setYear(obj.getString("descun"));
                         item.setViews(obj.getString("detum"));
                         item.setDirector(obj.getString("yago"));

@@ -91,8 +91,8 @@ public abstract class AppTest {
     protected static MovieInfo movie(String id, String title) {
         MovieInfo movie = new MovieInfo();
         movie.setName(id);
-        movie.setGenre(title);
-        movie.setStudio("");
+        movie.setTitle(title);
+        movie.setImage("");
         movie.setViews(id + "-views");
         movie.setYear(id + "-year");
         movie.setCategory(id + "-category");

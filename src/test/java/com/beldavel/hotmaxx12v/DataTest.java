@@ -33,13 +33,13 @@ public class DataTest extends AppTest {
 
         ArrayList<MovieInfo> categories = database.getCategories();
         assertEquals(3, categories.size());
-        assertEquals("Series", categories.get(1).getImage());
-        assertEquals(2, categories.get(1).getRating());
+        assertEquals("Series", categories.get(1).getTitle());
+        assertEquals(2, categories.get(1).getId());
         ArrayList<MediaExtras> series = database.getSubCategories(2);
         assertEquals(2, series.size());
-        assertEquals("201", series.get(0).getSubtitle());
-        assertEquals("Crime", series.get(0).getCover());
-        assertEquals("", series.get(0).getSummary());
+        assertEquals("201", series.get(0).getId());
+        assertEquals("Crime", series.get(0).getTitle());
+        assertEquals("", series.get(0).getImage());
     }
 
     @Test
@@ -63,10 +63,10 @@ public class DataTest extends AppTest {
         ArrayList<MovieInfo> movies = recent.getRecentWatched();
         assertEquals(2, movies.size());
         MovieInfo heat = movies.get(0);
-        assertEquals("Heat", heat.getGenre());
+        assertEquals("Heat", heat.getTitle());
         assertEquals("1-views 1-year 1-category 1-duration 1-director", heat.getViews() + " " + heat.getYear()
                 + " " + heat.getCategory() + " " + heat.getDuration() + " " + heat.getDirector());
-        assertEquals("Ronin", movies.get(1).getGenre());
+        assertEquals("Ronin", movies.get(1).getTitle());
     }
 
     @Test

@@ -213,7 +213,7 @@ public class ScreensTest extends AppTest {
         for (String key : new String[]{"unid", "detum", "descun", "ratun", "contun", "yago"}) {
             assertTrue(key, text.contains(key + "-value"));
         }
-        assertEquals("Heat", AdDetailActivity.movieList.get(0).getGenre());
+        assertEquals("Heat", AdDetailActivity.movieList.get(0).getTitle());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.related)).getAdapter().getItemCount());
 
         detail.findViewById(R.id.more).performClick();
