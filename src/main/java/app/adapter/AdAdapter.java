@@ -79,13 +79,13 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull AdViewHolder holder, int position) {
         if(items != null) {
-            final MovieInfo items = this.items.get(position);
-            holder.title.setText(items.getTitle());
+            final MovieInfo item = this.items.get(position);
+            holder.title.setText(item.getTitle());
             RequestOptions requestOptions = new RequestOptions().centerCrop();
             // getImage must not be null; an empty value loads the placeholder drawable with the
             // same request options.
-            if (!items.getImage().isEmpty()) {
-                Glide.with(context).load(items.getImage()).apply(requestOptions).into(holder.image);
+            if (!item.getImage().isEmpty()) {
+                Glide.with(context).load(item.getImage()).apply(requestOptions).into(holder.image);
             } else {
                 Glide.with(context).load(R.drawable.placeholder).apply(requestOptions).into(holder.image);
             }
@@ -103,18 +103,18 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
                         switch (type) {
                             case "home":
                                 Log.w("recycler", "adsforload " + ": onBindViewHolder: adshome, status :" + status);
-                                this.setClickHandler(new AdHomeClickAction(this, items));
+                                this.setClickHandler(new AdHomeClickAction(this, item));
                                 MainActivity.showAdThenCallback(context, status, clickHandler);
                                 break;
                             case "related":
                                 Log.w("recycler", "adsforload " + ": onBindViewHolder: adsrelated, status :" + status);
-                                this.setClickHandler(new AdRelatedClickAction(this, items));
+                                this.setClickHandler(new AdRelatedClickAction(this, item));
                                 MainActivity.showAdThenCallback(context, status, clickHandler);
                                 break;
                             // "caleg" is handled by the search action.
                             case "caleg":
                                 Log.w("recycler", "adsforload " + ": onBindViewHolder: adssearch, status :" + status);
-                                this.setClickHandler(new AdSearchClickAction(this, items));
+                                this.setClickHandler(new AdSearchClickAction(this, item));
                                 MainActivity.showAdThenCallback(context, status, clickHandler);
                                 break;
                             default:

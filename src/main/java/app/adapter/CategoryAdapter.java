@@ -71,20 +71,20 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
-        final MediaExtras items = this.items.get(position);
-        holder.title.setText(items.getTitle());
+        final MediaExtras item = this.items.get(position);
+        holder.title.setText(item.getTitle());
         RequestOptions requestOptions= new RequestOptions().centerCrop();
         // getImage must not be null; an empty value shows the placeholder drawable instead of a
         // remote image.
-        if(!items.getImage().isEmpty()){
-            Glide.with(this.context).load(items.getImage()).apply(requestOptions).into(holder.image);
+        if(!item.getImage().isEmpty()){
+            Glide.with(this.context).load(item.getImage()).apply(requestOptions).into(holder.image);
         }else {
             Glide.with(this.context).load(R.drawable.placeholder).into(holder.image);
         }
         holder.root.setOnClickListener(view -> {
             // The field is set before the call because the field, not the new object, is what gets
             // passed on.
-            this.setClickHandler(new CategoryClickAction(this, items));
+            this.setClickHandler(new CategoryClickAction(this, item));
             MainActivity.showAdThenCallback(this.context, enabled, this.clickHandler);
         });
     }

@@ -65,12 +65,12 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     }
     @Override
     public void onBindViewHolder(SubCategoryViewHolder holder, final int position) {
-        final MediaExtras items = this.items.get(position);
-        holder.title.setText(items.getTitle());
+        final MediaExtras item = this.items.get(position);
+        holder.title.setText(item.getTitle());
         // Each bind sets a new listener that captures this row's item, so a recycled holder opens
         // the item most recently bound to it.
         holder.root.setOnClickListener(view -> {
-            this.setClickHandler(new SubCategoryClickAction(this, items));
+            this.setClickHandler(new SubCategoryClickAction(this, item));
             MainActivity.showAdThenCallback(this.context, enabled, this.clickHandler);
         });
     }

@@ -111,13 +111,13 @@ public class MainActivity extends AppCompatActivity {
     public static MaxAdView maxBanner;
     private DrawerLayout drawerLayout;
     List<String> tabTitles = new ArrayList<>();
-    List<Integer> tabIcons = new ArrayList<>();
+    List<Integer> tabCategoryIds = new ArrayList<>();
     private String recentTitle;
     public static int adThreshold = 0;
     public static int adCount = 0;
     public static boolean hasRecentTab;
     private String packageName;
-    public String appId;
+    public String adThresholdSetting;
     private TabLayout tabLayout;
     private Toolbar toolbar;
     private ViewPager viewPager;
@@ -795,10 +795,10 @@ public class MainActivity extends AppCompatActivity {
             hasRecentTab = true;
         }
         int size = tabTitles.size();
-        // This loop walks tabTitles but reads tabIcons at the same index, so both lists must have
-        // equal length.
+        // This loop walks tabTitles but reads tabCategoryIds at the same index, so both lists must
+        // have equal length.
         for (int i = 0; i < size; i++) {
-            pagerAdapter.addPage(CategoryFragments.newInstance(tabIcons.get(i)), tabTitles.get(i));
+            pagerAdapter.addPage(CategoryFragments.newInstance(tabCategoryIds.get(i)), tabTitles.get(i));
         }
 
         viewPager.setAdapter(pagerAdapter);
@@ -880,7 +880,7 @@ public class MainActivity extends AppCompatActivity {
      * and AppLovin is the fallback on failure. Any other value starts with AppLovin and falls back
      * to MoPub, unlike initAds, which loads nothing for other values.
      */
-    public static void loadBanner(Activity context, LinearLayout kontenlay, RelativeLayout bannerRLay) {
+    public static void loadBanner(Activity context, LinearLayout contentLayout, RelativeLayout bannerRLay) {
         if (adsEnabled && bannerEnabled) {
         if (adStatus.equals("0")) {
             Map<String, String> facebookExtras = new HashMap<>();
@@ -915,8 +915,8 @@ public class MainActivity extends AppCompatActivity {
                     boolean isTablet = AppLovinSdkUtils.isTablet(context);
                     // The banner is 90 dp on tablets and 50 dp otherwise, converted to pixels. For
                     // example, 50 dp at density 2.0 is 100 px.
-                    int height2 = AppLovinSdkUtils.dpToPx(context, (isTablet ? 90 : 50));
-                    maxBanner.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height2));
+                    int bannerHeight = AppLovinSdkUtils.dpToPx(context, (isTablet ? 90 : 50));
+                    maxBanner.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight));
                     bannerRLay.addView(maxBanner);
                     maxBanner.loadAd();
                 }
@@ -945,8 +945,8 @@ public class MainActivity extends AppCompatActivity {
                 maxBanner = new MaxAdView(applovinBannerId, context);
                 AppLovinSdk.getInstance( context ).getSettings().setTestDeviceAdvertisingIds(Arrays.asList("TEST_DEVICE_ID_4"));
                 boolean isTablet = AppLovinSdkUtils.isTablet(context);
-                int height2 = AppLovinSdkUtils.dpToPx(context, (isTablet ? 90 : 50));
-                maxBanner.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height2));
+                int bannerHeight = AppLovinSdkUtils.dpToPx(context, (isTablet ? 90 : 50));
+                maxBanner.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight));
                 bannerRLay.addView(maxBanner);
                 maxBanner.setListener(new MaxAdViewAdListener() {
                     @Override
@@ -1026,7 +1026,7 @@ public class MainActivity extends AppCompatActivity {
         adsEnabled = Boolean.parseBoolean(dbHelper.getValue("STATUSIKLAN"));
 
         bannerEnabled = Boolean.parseBoolean(dbHelper.getValue("STATUSBANNER"));
-        appId = dbHelper.getValue("IDS");
+        adThresholdSetting = dbHelper.getValue("IDS");
         bannerUnitId = dbHelper.getValue("BANNERMOPUB");
         moPubInterstitialId = dbHelper.getValue("INTERMOPUB");
         applovinBannerId = dbHelper.getValue("APPLOVINBANNER");
@@ -1042,8 +1042,8 @@ public class MainActivity extends AppCompatActivity {
         // "IDS" sets how many counted calls an interstitial waits for, and it must parse as an
         // integer. An empty or null value gives 2. For example, "3" means every third counted
         // call.
-        if (appId != null && !appId.equals("")) {
-            adThreshold = Integer.parseInt(appId);
+        if (adThresholdSetting != null && !adThresholdSetting.equals("")) {
+            adThreshold = Integer.parseInt(adThresholdSetting);
         }else
         {
             adThreshold = 2;
@@ -1077,13 +1077,13 @@ public class MainActivity extends AppCompatActivity {
         if (dialogTitle != null && !dialogTitle.isEmpty()) {
             showAlert();
         } else {
-            // Each category becomes one tab. tabTitles and tabIcons are filled together so they
-            // keep the same length, which setupViewPager relies on.
+            // Each category becomes one tab. tabTitles and tabCategoryIds are filled together so
+            // they keep the same length, which setupViewPager relies on.
             if (!movieCategories.isEmpty()){
             for (int i = 0; i < movieCategories.size(); i++) {
                 MovieInfo object = movieCategories.get(i);
                 tabTitles.add(object.getTitle());
-                tabIcons.add(object.getId());
+                tabCategoryIds.add(object.getId());
             }
             }else
             {
@@ -1236,7 +1236,7 @@ public class MainActivity extends AppCompatActivity {
         contentText.setText(dialogMessage);
         final Button cancelButton = (Button) dialog.findViewById(R.id.button_cancel);
         final Button feedbackButton = (Button) dialog.findViewById(R.id.buttun_send_feedback);
-        final Button requestCButton = (Button) dialog.findViewById(R.id.button_cancel_request);
+        final Button requestCancelButton = (Button) dialog.findViewById(R.id.button_cancel_request);
         final Button requestButton = (Button) dialog.findViewById(R.id.buttun_send_request);
         final RatingBar ratingBar = (AppCompatRatingBar) dialog.findViewById(R.id.AppCompatRatingBar_dialog_rating_app);
         final LinearLayout linearLayoutFeedback = (LinearLayout) dialog.findViewById(R.id.linear_layout_feedback);
@@ -1263,20 +1263,20 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        requestCButton.setOnClickListener(new View.OnClickListener() {
+        requestCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        EditText editText = (EditText) dialog.findViewById(R.id.edit_text_feed_back);
+        EditText feedbackText = (EditText) dialog.findViewById(R.id.edit_text_feed_back);
         feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rateFlags.put("NOT_RATE_APP", "TRUE");
                 // The feedback is sent in the background. The snackbar and the dismissal do not
                 // wait for the result.
-                new SendFeedbackTask().execute(StringCipher.decode(getString(R.string.ihca), KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.jametz), KeyProvider.getInstance().getApiKey(1)) + "Feedback rating navigasi: " + editText.getText().toString() + StringCipher.decode(getString(R.string.slomo), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.degin), KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling), KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MainActivity.this) + StringCipher.decode(getString(R.string.angker), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.beeman), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum());
+                new SendFeedbackTask().execute(StringCipher.decode(getString(R.string.ihca), KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.jametz), KeyProvider.getInstance().getApiKey(1)) + "Feedback rating navigasi: " + feedbackText.getText().toString() + StringCipher.decode(getString(R.string.slomo), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.degin), KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling), KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MainActivity.this) + StringCipher.decode(getString(R.string.angker), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.beeman), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum());
                 Snackbar.make(rootView, R.string.feedback_sent, Snackbar.LENGTH_SHORT).show();
                 dialog.dismiss();
                 if (cancel) {
@@ -1284,11 +1284,11 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        EditText editText1 = (EditText) dialog.findViewById(R.id.edit_text_request);
+        EditText requestText = (EditText) dialog.findViewById(R.id.edit_text_request);
         requestButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SendFeedbackTask().execute(StringCipher.decode(getString(R.string.ihca), KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.jametz), KeyProvider.getInstance().getApiKey(1)) + "Request movie: " + editText1.getText().toString() + StringCipher.decode(getString(R.string.slomo), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.degin), KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling), KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MainActivity.this) + StringCipher.decode(getString(R.string.parjamban), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.beeman), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum());
+                new SendFeedbackTask().execute(StringCipher.decode(getString(R.string.ihca), KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.jametz), KeyProvider.getInstance().getApiKey(1)) + "Request movie: " + requestText.getText().toString() + StringCipher.decode(getString(R.string.slomo), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.degin), KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling), KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MainActivity.this) + StringCipher.decode(getString(R.string.parjamban), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey() + KeyProvider.getInstance().getApiKey(2) + StringCipher.decode(getString(R.string.beeman), KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum());
                 Snackbar.make(rootView, R.string.request_sent, Snackbar.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
