@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -137,12 +136,10 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
 
         AdViewHolder(View view){
             super(view);
-            View root1 = view;
-            image = (ImageView)root1.findViewById(R.id.image);
-            title = (TextView)root1.findViewById(R.id.text);
-            LinearLayout rootActor = (LinearLayout)root1.findViewById(R.id.rootLayout);
+            image = view.findViewById(R.id.image);
+            title = view.findViewById(R.id.text);
             // Clicks attach to lyt_parent, not to rootLayout.
-            root = root1.findViewById(R.id.lyt_parent);
+            root = view.findViewById(R.id.lyt_parent);
         }
     }
 

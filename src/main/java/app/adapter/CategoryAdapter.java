@@ -43,8 +43,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         private CategoryViewHolder(View view){
             super(view);
-            image = (ImageView)view.findViewById(R.id.image);
-            title = (TextView)view.findViewById(R.id.text);
+            image = view.findViewById(R.id.image);
+            title = view.findViewById(R.id.text);
             root = view.findViewById(R.id.rootLayout);
         }
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +28,6 @@ private int selectedPosition;
 @Override
 public void onBindViewHolder(QualityViewHolder holder, int position) {
 
-        ItemLabels quality = qualities.get(position);
-
-
         }
 @Override
 public QualityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -51,8 +47,7 @@ public class QualityViewHolder extends RecyclerView.ViewHolder {
 
     public QualityViewHolder(View itemView) {
         super(itemView);
-        TextView name = (TextView) itemView.findViewById(R.id.tvName);
-        radioButton = (RadioButton) itemView.findViewById(R.id.rbQlt);
+        radioButton = itemView.findViewById(R.id.rbQlt);
         radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,8 +44,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         private SubCategoryViewHolder(View view){
             super(view);
-            title = (TextView)view.findViewById(R.id.cat_text);
-            root = (LinearLayout)view.findViewById(R.id.rootLayout);
+            title = view.findViewById(R.id.cat_text);
+            root = view.findViewById(R.id.rootLayout);
         }
 
     }

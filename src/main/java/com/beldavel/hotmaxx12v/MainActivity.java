@@ -38,7 +38,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
@@ -821,7 +820,7 @@ public class MainActivity extends AppCompatActivity {
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             Log.w("act", "showCustomDialog: " + policyHtml);
-            WebView webView = (WebView) dialog.findViewById(R.id.zwebView);
+            WebView webView = dialog.findViewById(R.id.zwebView);
             String webText = "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/ubuntu_light.ttf\")}body {font-family: MyFont;color: #ffffff;text-align:left;background: #000000} a{color:#EA3426; text-decoration:none; font-weight:bold;}</style></head><body>"
                     + policyHtml
                     + "</body></html>";
@@ -1098,8 +1097,7 @@ public class MainActivity extends AppCompatActivity {
                     dialog.dismiss();
                     finish();
                 });
-                android.app.AlertDialog alert = builder.create();
-                alert.show();
+                builder.create().show();
             }
             if (getIntent().getBooleanExtra("LOGOUT", false)) {
                 finish();
@@ -1234,14 +1232,14 @@ public class MainActivity extends AppCompatActivity {
        final RateFlagStore rateFlags = new RateFlagStore(this.getApplicationContext());
         contentText = dialog.findViewById(R.id.content);
         contentText.setText(dialogMessage);
-        final Button cancelButton = (Button) dialog.findViewById(R.id.button_cancel);
-        final Button feedbackButton = (Button) dialog.findViewById(R.id.buttun_send_feedback);
-        final Button requestCancelButton = (Button) dialog.findViewById(R.id.button_cancel_request);
-        final Button requestButton = (Button) dialog.findViewById(R.id.buttun_send_request);
-        final RatingBar ratingBar = (AppCompatRatingBar) dialog.findViewById(R.id.AppCompatRatingBar_dialog_rating_app);
-        final LinearLayout linearLayoutFeedback = (LinearLayout) dialog.findViewById(R.id.linear_layout_feedback);
-        final LinearLayout linearLayoutRate = (LinearLayout) dialog.findViewById(R.id.linear_layout_rate);
-        final LinearLayout linearLayoutRequest = (LinearLayout) dialog.findViewById(R.id.linear_layout_request);
+        final Button cancelButton = dialog.findViewById(R.id.button_cancel);
+        final Button feedbackButton = dialog.findViewById(R.id.buttun_send_feedback);
+        final Button requestCancelButton = dialog.findViewById(R.id.button_cancel_request);
+        final Button requestButton = dialog.findViewById(R.id.buttun_send_request);
+        final RatingBar ratingBar = dialog.findViewById(R.id.AppCompatRatingBar_dialog_rating_app);
+        final LinearLayout linearLayoutFeedback = dialog.findViewById(R.id.linear_layout_feedback);
+        final LinearLayout linearLayoutRate = dialog.findViewById(R.id.linear_layout_rate);
+        final LinearLayout linearLayoutRequest = dialog.findViewById(R.id.linear_layout_request);
         if (request){
             linearLayoutRequest.setVisibility(View.VISIBLE);
         }else
@@ -1269,7 +1267,7 @@ public class MainActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        EditText feedbackText = (EditText) dialog.findViewById(R.id.edit_text_feed_back);
+        EditText feedbackText = dialog.findViewById(R.id.edit_text_feed_back);
         feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1284,7 +1282,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        EditText requestText = (EditText) dialog.findViewById(R.id.edit_text_request);
+        EditText requestText = dialog.findViewById(R.id.edit_text_request);
         requestButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1406,15 +1404,15 @@ public class MainActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_contact);
         TextView title, content;
-        title = (TextView) dialog.findViewById(R.id.title);
-        content = (TextView) dialog.findViewById(R.id.content);
+        title = dialog.findViewById(R.id.title);
+        content = dialog.findViewById(R.id.content);
         title.setText(commTitle);
         content.setText(commContent);
 
         LinearLayout fb, ig, tele;
-        fb = (LinearLayout) dialog.findViewById(R.id.fblay);
-        ig = (LinearLayout) dialog.findViewById(R.id.iglay);
-        tele = (LinearLayout) dialog.findViewById(R.id.telelay);
+        fb = dialog.findViewById(R.id.fblay);
+        ig = dialog.findViewById(R.id.iglay);
+        tele = dialog.findViewById(R.id.telelay);
 
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);

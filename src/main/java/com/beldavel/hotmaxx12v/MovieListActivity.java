@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.appkit.util.AppUtils;
 import com.appkit.util.GridSpacingDecoration;
@@ -130,7 +129,7 @@ public class MovieListActivity extends AppCompatActivity {
 
    // Read once per screen, and passed to every adapter this screen creates.
    homeContent    = Boolean.parseBoolean(prefs.getValue("KONTENTHOME"));
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.putiah));
         setSupportActionBar(toolbar);
 
@@ -143,32 +142,31 @@ public class MovieListActivity extends AppCompatActivity {
 
         items = new ArrayList<>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
-        notFoundLayout = (LinearLayout) findViewById(R.id.lyt_not_found);
-        SpinKitView spinKitView = (SpinKitView) findViewById(R.id.spin_kit);
-        progressLayout = (LinearLayout) findViewById(R.id.progrez);
+        recyclerView = findViewById(R.id.vertical_courses_list);
+        notFoundLayout = findViewById(R.id.lyt_not_found);
+        progressLayout = findViewById(R.id.progrez);
         backDrop = findViewById(R.id.back_drop);
 
-        fabContainer = (LinearLayout) findViewById(R.id.fab);
-        rateFab = (FloatingActionButton) findViewById(R.id.fab_rate);
-        viewFab = (FloatingActionButton) findViewById(R.id.fab_view);
-        yearFab = (FloatingActionButton) findViewById(R.id.fab_year);
+        fabContainer = findViewById(R.id.fab);
+        rateFab = findViewById(R.id.fab_rate);
+        viewFab = findViewById(R.id.fab_view);
+        yearFab = findViewById(R.id.fab_year);
 
 
-        addFab = (FloatingActionButton) findViewById(R.id.fab_add);
+        addFab = findViewById(R.id.fab_add);
 
         rateLayout = findViewById(R.id.lyt_rate);
         viewLayout = findViewById(R.id.lyt_view);
         yearLayout = findViewById(R.id.lyt_year);
 
-        rateCard = (CardView) findViewById(R.id.cr_rate);
-        viewCard = (CardView) findViewById(R.id.cr_view);
-        yearCard = (CardView) findViewById(R.id.cr_year);
+        rateCard = findViewById(R.id.cr_rate);
+        viewCard = findViewById(R.id.cr_view);
+        yearCard = findViewById(R.id.cr_year);
 
-        bannerLayout = (LinearLayout) findViewById(R.id.bannerss);
+        bannerLayout = findViewById(R.id.bannerss);
 
-        bannerLayoutFb = (LinearLayout) findViewById(R.id.bannerss2);
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        bannerLayoutFb = findViewById(R.id.bannerss2);
+        mainLayout = findViewById(R.id.mainLayout);
 
         sortType = "default";
        MainActivity.loadBanner(this,bannerLayout,mainLayout);
@@ -274,11 +272,9 @@ public class MovieListActivity extends AppCompatActivity {
         final int widthDp = 120;
         final int widthPx = AppUtils.dpToPx(getApplicationContext(), widthDp);
         // One column for every 120 dp of screen width.
-        final GridLayoutManager layoutManager = new GridLayoutManager(this, Math.max(1, getResources().getDisplayMetrics().widthPixels / widthPx));
-        this.layoutManager = layoutManager;
+        layoutManager = new GridLayoutManager(this, Math.max(1, getResources().getDisplayMetrics().widthPixels / widthPx));
         recyclerView.setLayoutManager(layoutManager);
-        RecyclerView.ItemDecoration itemDecoration = new GridSpacingDecoration(this, R.dimen.offsets);
-        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.addItemDecoration(new GridSpacingDecoration(this, R.dimen.offsets));
         new Handler();
         // The progress view is shown before the first fetch so the screen isn't blank while it
         // loads.
@@ -349,8 +345,7 @@ public class MovieListActivity extends AppCompatActivity {
             showItems();
         } else {
 
-            FetchTask fetch = new FetchTask();
-            fetch.execute(url);
+            new FetchTask().execute(url);
         }
     }
 
@@ -433,8 +428,7 @@ public class MovieListActivity extends AppCompatActivity {
     }
 
     private void loadByRating() {
-        FetchTask fetch = new FetchTask();
-        fetch.execute(StringCipher.decode(getString(R.string.ihca),KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.senger),KeyProvider.getInstance().getApiKey(1)) + category + "&p=" + page + StringCipher.decode(getString(R.string.degin),KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling),KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MovieListActivity.this) + StringCipher.decode(getString(R.string.angker),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey()  +KeyProvider.getInstance().getApiKey(2)+ StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + getString(R.string.srt) + getString(R.string.rating));
+        new FetchTask().execute(StringCipher.decode(getString(R.string.ihca),KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.senger),KeyProvider.getInstance().getApiKey(1)) + category + "&p=" + page + StringCipher.decode(getString(R.string.degin),KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling),KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MovieListActivity.this) + StringCipher.decode(getString(R.string.angker),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey()  +KeyProvider.getInstance().getApiKey(2)+ StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + getString(R.string.srt) + getString(R.string.rating));
     }
 
     private void setProgressVisible(boolean visible) {
@@ -474,13 +468,11 @@ public class MovieListActivity extends AppCompatActivity {
     }
 
     private void loadByViews() {
-        FetchTask fetch = new FetchTask();
-        fetch.execute(StringCipher.decode(getString(R.string.ihca),KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.senger),KeyProvider.getInstance().getApiKey(1)) + category + "&p=" + page + StringCipher.decode(getString(R.string.degin),KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling),KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MovieListActivity.this) + StringCipher.decode(getString(R.string.angker),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey()  +KeyProvider.getInstance().getApiKey(2)+ StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + getString(R.string.srt) + getString(R.string.viewed));
+        new FetchTask().execute(StringCipher.decode(getString(R.string.ihca),KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.senger),KeyProvider.getInstance().getApiKey(1)) + category + "&p=" + page + StringCipher.decode(getString(R.string.degin),KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling),KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MovieListActivity.this) + StringCipher.decode(getString(R.string.angker),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey()  +KeyProvider.getInstance().getApiKey(2)+ StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + getString(R.string.srt) + getString(R.string.viewed));
     }
 
     private void loadByYear() {
-        FetchTask fetch = new FetchTask();
-        fetch.execute(StringCipher.decode(getString(R.string.ihca),KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.senger),KeyProvider.getInstance().getApiKey(1)) + category + "&p=" + page + StringCipher.decode(getString(R.string.degin),KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling),KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MovieListActivity.this) + StringCipher.decode(getString(R.string.angker),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey()  +KeyProvider.getInstance().getApiKey(2)+ StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + getString(R.string.srt) + getString(R.string.years));
+        new FetchTask().execute(StringCipher.decode(getString(R.string.ihca),KeyProvider.getInstance().getApiKey(1)) + StringCipher.decode(getString(R.string.senger),KeyProvider.getInstance().getApiKey(1)) + category + "&p=" + page + StringCipher.decode(getString(R.string.degin),KeyProvider.getInstance().getApiKey(1)) + SystemInfo.getInfo() + StringCipher.decode(getString(R.string.tepeling),KeyProvider.getInstance().getApiKey(1)) + ContextInfo.getInfo(MovieListActivity.this) + StringCipher.decode(getString(R.string.angker),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessKey()  +KeyProvider.getInstance().getApiKey(2)+ StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + StringCipher.decode(getString(R.string.beeman),KeyProvider.getInstance().getApiKey(1)) + KeyProvider.getInstance().getAccessNum() + getString(R.string.srt) + getString(R.string.years));
     }
 
     /**
