@@ -1013,7 +1013,7 @@ public class MainActivity extends AppCompatActivity {
         // Close the app when the package name does not have its expected length
         if(getApplicationContext().getPackageName().length()*59 != 1357) finishAffinity();
         setContentView(R.layout.activity_main);
-        recentTitle = "Recent Watched";
+        recentTitle = getString(R.string.recent);
         recentStore = new ContentRepository(getApplicationContext());
         dbHelper = new DatabaseHelper(getBaseContext());
         movieCategories = new ArrayList<>();
@@ -1300,9 +1300,9 @@ public class MainActivity extends AppCompatActivity {
                     if (rating > 4.0f) {
                         String packageName = MainActivity.this.getApplication().getPackageName();
                         try {
-                            startActivitySafe(MainActivity.this, (new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName))));
+                            startActivitySafe(MainActivity.this, (new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName))));
                         } catch (ActivityNotFoundException anfe) {
-                            startActivitySafe(MainActivity.this, (new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName))));
+                            startActivitySafe(MainActivity.this, (new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName))));
                         }
                         // NOT_RATE_APP is set both after a store visit and after sending feedback.
                         rateFlags.put("NOT_RATE_APP", "TRUE");
@@ -1432,9 +1432,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    startActivitySafe(MainActivity.this, new Intent("android.intent.action.VIEW", Uri.parse(facebookUrl)));
+                    startActivitySafe(MainActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl)));
                 }catch(ActivityNotFoundException e) {
-                    startActivitySafe(MainActivity.this, Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(facebookUrl)), null));
+                    startActivitySafe(MainActivity.this, Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl)), null));
                 }
                 dialog.dismiss();
             }
@@ -1444,9 +1444,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    startActivitySafe(MainActivity.this, new Intent("android.intent.action.VIEW", Uri.parse(instagramUrl)));
+                    startActivitySafe(MainActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(instagramUrl)));
                 }catch(ActivityNotFoundException e) {
-                    startActivitySafe(MainActivity.this, Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(instagramUrl)), null));
+                    startActivitySafe(MainActivity.this, Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(instagramUrl)), null));
                 }
                 dialog.dismiss();
             }
@@ -1456,9 +1456,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    startActivitySafe(MainActivity.this, new Intent("android.intent.action.VIEW", Uri.parse(telegramUrl)));
+                    startActivitySafe(MainActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(telegramUrl)));
                 }catch(ActivityNotFoundException e) {
-                    startActivitySafe(MainActivity.this, Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(telegramUrl)), null));
+                    startActivitySafe(MainActivity.this, Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(telegramUrl)), null));
                 }
                 dialog.dismiss();
             }
